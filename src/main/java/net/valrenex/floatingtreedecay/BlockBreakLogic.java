@@ -21,7 +21,7 @@ public class BlockBreakLogic {
 
         // A position already tracked by a decaying tree is only dropped from that tree, so no new
         // scan starts for it.
-        boolean removedFromTree = DecayManager.removeBrokenPos(pos);
+        boolean removedFromTree = DecayManager.removeBrokenPos(level, pos);
         if (removedFromTree) {
             return;
         }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 
 public class DecayManager {
@@ -21,16 +22,17 @@ public class DecayManager {
     }
 
     /**
-     * Removes a broken log from every decaying tree that contains it
+     * Removes a broken log from every decaying tree in its level that contains it
+     * @param level The level of the broken log
      * @param pos The position of the broken log
      * @return True if the log belonged to a decaying tree
      */
-    public static boolean removeBrokenPos(class_2338 pos) {
+    public static boolean removeBrokenPos(class_1937 level, class_2338 pos) {
         AtomicBoolean removed = new AtomicBoolean(false);
         // Every tree is checked, not just the first match, so a position held by two trees is
         // removed from both.
         activeDecays.forEach(tree -> {
-            if (tree.logPositions.remove(pos)) {
+            if (tree.level == level && tree.logPositions.remove(pos)) {
                 removed.set(true);
             }
         });

@@ -130,10 +130,13 @@ public class FloatingTree {
             return false;
         }
 
-        // The state is read before the block is cleared, because the call below uses it.
+        // The state is read before the block is cleared, because the call below uses it. A log
+        // that is gone, or a log a player has placed since, is only dropped from the tree.
         class_2680 targetState = level.method_8320(targetPos);
-        class_2248.method_9497(targetState, level, targetPos);
-        level.method_8650(targetPos, false);
+        if (targetState.method_26164(class_3481.field_15475) && !ExampleMod.ATTACHMENT_ACCESS.isPlayerPlaced(level, targetPos)) {
+            class_2248.method_9497(targetState, level, targetPos);
+            level.method_8650(targetPos, false);
+        }
 
         logPositions.remove(targetPos);
 

@@ -107,6 +107,21 @@ class FloatingTreeDecayTest {
     }
 
     @Test
+    void decayLeavesWhatWasBuiltWhereOneOfItsLogsBurntAway() {
+        class_2338 base = tree(world, 0, 4);
+        server.breakBlock(player, base);
+        world.method_8650(above(base, 1), false);
+        server.placeBlock(player, above(base, 1), STONE);
+        world.method_8650(above(base, 2), false);
+        server.placeBlock(player, above(base, 2), LOG);
+
+        tickUntilDrops(2, 1000);
+        assertEquals(List.of("oak_log at " + above(base, 3)), world.drops);
+        assertEquals(STONE, world.method_8320(above(base, 1)));
+        assertEquals(LOG, world.method_8320(above(base, 2)));
+    }
+
+    @Test
     void placeAndBreakRecordOnlyPlayerLogsOnServerWorlds() {
         server.placeBlock(null, new class_2338(0, 64, 0), LOG);
         server.placeBlock(new class_1297(), new class_2338(1, 64, 0), LOG);
