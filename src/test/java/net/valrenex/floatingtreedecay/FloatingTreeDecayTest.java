@@ -107,7 +107,7 @@ class FloatingTreeDecayTest {
     }
 
     @Test
-    void decayLeavesWhatWasBuiltWhereOneOfItsLogsBurntAway() {
+    void decayLeavesWhatWasBuiltWhereItsLogsBurntAway() {
         class_2338 base = tree(world, 0, 4);
         server.breakBlock(player, base);
         world.method_8650(above(base, 1), false);
